@@ -14,7 +14,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        int action = getSharedPreferences("PREFS", 0).getInt("ACTION", 1);
+        int action = getSharedPreferences("PREFS", MODE_PRIVATE).getInt("ACTION", 1);
         int t = getIntent().getIntExtra("tval", action);
         ((TextView) findViewById(R.id.tv_entry)).setText("Entry " + t);
     }

@@ -13,7 +13,7 @@ public class cons extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cons);
-        int coins = getSharedPreferences("PREFS", 0).getInt("COINS", 1000);
+        int coins = getSharedPreferences("PREFS", MODE_PRIVATE).getInt("COINS", 1000);
         ((TextView) findViewById(R.id.tv_coins)).setText(coins + "");
     }
 }

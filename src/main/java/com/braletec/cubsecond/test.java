@@ -57,7 +57,7 @@ public class test extends AppCompatActivity {
         shop9 = (RelativeLayout) findViewById(R.id.shop9);
 
         //load saved coins, purchases and selection
-        SharedPreferences settings = getSharedPreferences("PREFS", 0);
+        SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
         // With no saved balance, a first run starts with 1000 coins. That is exactly enough for
         // the dearest entry, or for the entries costing 100 through 400 together (100 + 200 + 300
         // + 400 = 1000).
