@@ -35,26 +35,26 @@ public class test extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_test);
 
-        Button button = (Button) findViewById(R.id.test);
-        Button button1 = (Button) findViewById(R.id.test1);
-        Button button2 = (Button) findViewById(R.id.test2);
-        Button button3 = (Button) findViewById(R.id.test3);
-        Button button4 = (Button) findViewById(R.id.test4);
-        Button button5 = (Button) findViewById(R.id.test5);
-        Button button6 = (Button) findViewById(R.id.test6);
-        Button button7 = (Button) findViewById(R.id.test7);
-        Button button8 = (Button) findViewById(R.id.test8);
-        back = (ImageButton) findViewById(R.id.back);
-        plus = (ImageButton) findViewById(R.id.plus);
-        tv_coins = (TextView) findViewById(R.id.tv_coins);
-        shop2 = (RelativeLayout) findViewById(R.id.shop2);
-        shop3 = (RelativeLayout) findViewById(R.id.shop3);
-        shop4 = (RelativeLayout) findViewById(R.id.shop4);
-        shop5 = (RelativeLayout) findViewById(R.id.shop5);
-        shop6 = (RelativeLayout) findViewById(R.id.shop6);
-        shop7 = (RelativeLayout) findViewById(R.id.shop7);
-        shop8 = (RelativeLayout) findViewById(R.id.shop8);
-        shop9 = (RelativeLayout) findViewById(R.id.shop9);
+        Button button = findViewById(R.id.test);
+        Button button1 = findViewById(R.id.test1);
+        Button button2 = findViewById(R.id.test2);
+        Button button3 = findViewById(R.id.test3);
+        Button button4 = findViewById(R.id.test4);
+        Button button5 = findViewById(R.id.test5);
+        Button button6 = findViewById(R.id.test6);
+        Button button7 = findViewById(R.id.test7);
+        Button button8 = findViewById(R.id.test8);
+        back = findViewById(R.id.back);
+        plus = findViewById(R.id.plus);
+        tv_coins = findViewById(R.id.tv_coins);
+        shop2 = findViewById(R.id.shop2);
+        shop3 = findViewById(R.id.shop3);
+        shop4 = findViewById(R.id.shop4);
+        shop5 = findViewById(R.id.shop5);
+        shop6 = findViewById(R.id.shop6);
+        shop7 = findViewById(R.id.shop7);
+        shop8 = findViewById(R.id.shop8);
+        shop9 = findViewById(R.id.shop9);
 
         //load saved coins, purchases and selection
         SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
