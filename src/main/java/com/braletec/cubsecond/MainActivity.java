@@ -15,7 +15,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         int action = getSharedPreferences("PREFS", MODE_PRIVATE).getInt("ACTION", 1);
-        int t = getIntent().getIntExtra("tval", action);
-        ((TextView) findViewById(R.id.tv_entry)).setText("Entry " + t);
+        int entry = getIntent().getIntExtra("tval", action);
+        ((TextView) findViewById(R.id.tv_entry)).setText("Entry " + entry);
     }
 }

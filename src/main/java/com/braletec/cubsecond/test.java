@@ -20,7 +20,7 @@ import com.muddzdev.styleabletoastlibrary.StyleableToast;
  * with tval equal to its position, 1 to 9.
  */
 public class test extends AppCompatActivity {
-    int t, coins = 0, action, f, r;
+    int coins = 0, action;
     ImageButton back, plus;
     TextView tv_coins;
     RelativeLayout shop2, shop3, shop4, shop5, shop6, shop7, shop8, shop9;
@@ -353,59 +353,50 @@ public class test extends AppCompatActivity {
      */
     public void openA(){
         Intent intent = new Intent(this, MainActivity.class);
-        t = 1;
-        intent.putExtra("tval", t);
+        intent.putExtra("tval", 1);
         startActivity(intent);
     }
 
     public void openA1(){
         Intent intent = new Intent(this, MainActivity.class);
-        t = 2;
-        intent.putExtra("tval", t);
+        intent.putExtra("tval", 2);
         startActivity(intent);
     }
 
     public void openA2(){
         Intent intent = new Intent(this, MainActivity.class);
-        t = 3;
-        intent.putExtra("tval", t);
+        intent.putExtra("tval", 3);
         startActivity(intent);
     }
 
     public void openA3(){
         Intent intent = new Intent(this, MainActivity.class);
-        t = 4;
-        intent.putExtra("tval", t);
+        intent.putExtra("tval", 4);
         startActivity(intent);
     }
     public void openA4(){
         Intent intent = new Intent(this, MainActivity.class);
-        t = 5;
-        intent.putExtra("tval", t);
+        intent.putExtra("tval", 5);
         startActivity(intent);
     }
     public void openA5(){
         Intent intent = new Intent(this, MainActivity.class);
-        t = 6;
-        intent.putExtra("tval", t);
+        intent.putExtra("tval", 6);
         startActivity(intent);
     }
     public void openA6(){
         Intent intent = new Intent(this, MainActivity.class);
-        t = 7;
-        intent.putExtra("tval", t);
+        intent.putExtra("tval", 7);
         startActivity(intent);
     }
     public void openA7(){
         Intent intent = new Intent(this, MainActivity.class);
-        t = 8;
-        intent.putExtra("tval", t);
+        intent.putExtra("tval", 8);
         startActivity(intent);
     }
     public void openA8(){
         Intent intent = new Intent(this, MainActivity.class);
-        t = 9;
-        intent.putExtra("tval", t);
+        intent.putExtra("tval", 9);
         startActivity(intent);
     }
 
