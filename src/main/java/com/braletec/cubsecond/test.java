@@ -174,7 +174,8 @@ public class test extends AppCompatActivity {
                     editor.putInt("ACTION", action);
                     editor.putBoolean("SHOP3", shopP3);
                     // The commit still runs before openA2, the same order as the other entries.
-                    editor.commit();                    openA2();
+                    editor.commit();
+                    openA2();
                 }else{
                     showToast2();
                 }
